@@ -1,0 +1,12 @@
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/** Stand-in for the Cocos2d-x engine's text input view: a plain EditText. */
+public class Cocos2dxEditText extends EditText {
+	public Cocos2dxEditText(final Context context, final AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

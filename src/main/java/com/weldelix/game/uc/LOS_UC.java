@@ -99,25 +99,30 @@ public class LOS_UC extends Cocos2dxActivity {
 		final Cocos2dxEditText edittext = (Cocos2dxEditText) findViewById(R.id.main_view_edittext);
 		mGLSurfaceView = (Cocos2dxGLSurfaceView) findViewById(R.id.main_view_mGLSurfaceView);
 
-		// sContext is only null on the first creation in this process. IMEI and the GL surface
-		// setup happen only then, so a recreated activity skips them.
+		// sContext is only null on the first creation in this process. IMEI is read only then,
+		// while every creation wires its own newly inflated GL surface view.
 		if (sContext == null) {
 			final TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			// A null device id becomes an empty string, and any other id is trimmed.
-			IMEI = telephonyManager.getDeviceId();
+			// A null device id becomes an empty string, and any other id is trimmed. Without the
+			// phone permission granted, getDeviceId throws and the id counts as null.
+			try {
+				IMEI = telephonyManager.getDeviceId();
+			} catch (final SecurityException e) {
+				IMEI = null;
+			}
 			if (IMEI == null) {
 				IMEI = "";
 			} else {
 				IMEI = IMEI.trim();
 			}
-
-			// Asks for 8 bits per RGBA channel, a 16-bit depth buffer and an 8-bit stencil buffer.
-			mGLSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 8);
-			mGLSurfaceView
-					.setCocos2dxRenderer(new Cocos2dxRenderer(mHandler));
-			mGLSurfaceView.setCocos2dxEditText(edittext);
 		}
+
+		// Asks for 8 bits per RGBA channel, a 16-bit depth buffer and an 8-bit stencil buffer.
+		mGLSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 8);
+		mGLSurfaceView
+				.setCocos2dxRenderer(new Cocos2dxRenderer(mHandler));
+		mGLSurfaceView.setCocos2dxEditText(edittext);
 
 		// Set after the first-run check above, so that check sees null only once.
 		sContext = this;

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LOS_UCTest {
@@ -61,9 +62,15 @@ public class LOS_UCTest {
 	}
 
 	private LOS_UC start(final String deviceId) {
+		return start(deviceId, true);
+	}
+
+	private LOS_UC start(final String deviceId, final boolean phoneStateGranted) {
 		controller = Robolectric.buildActivity(LOS_UC.class);
-		shadowOf((TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE))
-				.setDeviceId(deviceId);
+		final ShadowTelephonyManager telephony = shadowOf(
+				(TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE));
+		telephony.setDeviceId(deviceId);
+		telephony.setReadPhoneStatePermission(phoneStateGranted);
 		return controller.setup().get();
 	}
 
@@ -88,11 +95,23 @@ public class LOS_UCTest {
 		assertEquals("356938035643809", staticField("IMEI").get(null));
 		assertSame(activity, Cocos2dxActivity.getContext());
 		assertEquals(Arrays.asList("initSDK", "createFloatButton"), sdk.calls);
+
+		// A recreated activity, with the process and its statics kept, wires its own new GL view.
+		final LOS_UC recreated = start(null);
+		final Cocos2dxGLSurfaceView newView = recreated.findViewById(R.id.main_view_mGLSurfaceView);
+		assertNotNull(newView.mCocos2dxRenderer);
+		assertSame(recreated.findViewById(R.id.main_view_edittext), newView.mCocos2dxEditText);
+		assertEquals("356938035643809", staticField("IMEI").get(null));
 	}
 
 	@Test
 	public void startWithoutDeviceIdKeepsAnEmptyImei() throws Exception {
 		started();
+		assertEquals("", staticField("IMEI").get(null));
+
+		// The phone permission is never asked for at run time, so getDeviceId may refuse.
+		staticField("sContext").set(null, null);
+		start("356938035643809", false);
 		assertEquals("", staticField("IMEI").get(null));
 	}
 

@@ -292,7 +292,7 @@ public class LoginGatewayResponse extends Message{
         longToBAOS(baos, m_lMessageID); 
         longToBAOS(baos, m_lSrcMessageID); 
 
-        byte[] retBytes = (byte[])baos.toByteArray();                
+        byte[] retBytes = baos.toByteArray();                
         // Length written at offset 4 excludes the 8 header bytes; for a 100-byte result it stores
         // 92.
         intToBytes(retBytes,4,(retBytes.length-8));  

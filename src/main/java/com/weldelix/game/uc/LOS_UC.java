@@ -96,8 +96,8 @@ public class LOS_UC extends Cocos2dxActivity {
 
 		setContentView(R.layout.main_view);
 
-		final Cocos2dxEditText edittext = (Cocos2dxEditText) findViewById(R.id.main_view_edittext);
-		mGLSurfaceView = (Cocos2dxGLSurfaceView) findViewById(R.id.main_view_mGLSurfaceView);
+		final Cocos2dxEditText edittext = findViewById(R.id.main_view_edittext);
+		mGLSurfaceView = findViewById(R.id.main_view_mGLSurfaceView);
 
 		// sContext is only null on the first creation in this process. IMEI is read only then,
 		// while every creation wires its own newly inflated GL surface view.

@@ -292,7 +292,7 @@ public class LOS_UC extends Cocos2dxActivity {
 	
 	public void showToolBar(final boolean bShow) {
 		if (bShow) {
-			// The flag changes right away, while the SDK call is queued for the UI thread.
+			// The SDK call runs at once on the UI thread and is queued from any other thread.
 			// Repeated calls with the same value never post twice.
 			if (!bToolBarShown) {
 				runOnUiThread(new Runnable() {
@@ -366,8 +366,8 @@ public class LOS_UC extends Cocos2dxActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// destroySDK is queued on the UI thread, so it runs after onDestroy returns. It also calls
-		// nativeQuitGame.
+		// onDestroy runs on the UI thread, so destroySDK's runOnUiThread runs it at once. It also
+		// calls nativeQuitGame.
 		destroySDK();
 	}
 
